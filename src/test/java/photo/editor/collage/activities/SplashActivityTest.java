@@ -7,8 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.ViewGroup;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -65,6 +67,9 @@ public class SplashActivityTest {
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         long launchedAt = SystemClock.uptimeMillis();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
+
+        ViewGroup content = splash.findViewById(android.R.id.content);
+        assertEquals(0xFF1976D2, ((ColorDrawable) content.getChildAt(0).getBackground()).getColor());
 
         PCMOnlineObject online = PCMBaseApplication.getInstance().getPCMOnlineObject();
         idleUntil(online::isLoadPCMOnlineSuccessful);
