@@ -13,6 +13,7 @@ import photo.editor.collage.R;
 public class SplashActivity extends AppCompatActivity {
 
     private static int SA_SPLASH_TIME = 2000;
+    private final Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -31,7 +32,7 @@ public class SplashActivity extends AppCompatActivity {
 
         // After SA_SPLASH_TIME (2000 ms) open the main screen and finish this one so back cannot
         // return to the splash.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent i = new Intent(SplashActivity.this, MainActivity.class);
@@ -51,5 +52,11 @@ public class SplashActivity extends AppCompatActivity {
         // Cleared on pause so the application stops pointing at a screen no longer in front.
         PCMBaseApplication.getInstance().setCurrentActivity(null);
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }
