@@ -114,13 +114,13 @@ public class PCMOnlineObject {
             // Case-insensitive substring match tested in this order, so "AdMob_v2" maps to AdMob
             // and a value naming none of them keeps Default.
             String strValue = jsonObject.getString("whatsNewAdType");
-            if (strValue.toLowerCase().contains("default".toLowerCase())) {
+            if (strValue.toLowerCase().contains("default")) {
                 whatsNewAdType = Constants.PCMOnlineConstants.AdType.Default;
-            } else if (strValue.toLowerCase().contains("admob".toLowerCase())) {
+            } else if (strValue.toLowerCase().contains("admob")) {
                 whatsNewAdType = Constants.PCMOnlineConstants.AdType.AdMob;
-            } else if (strValue.toLowerCase().contains("fan".toLowerCase())) {
+            } else if (strValue.toLowerCase().contains("fan")) {
                 whatsNewAdType = Constants.PCMOnlineConstants.AdType.FAN;
-            } else if (strValue.toLowerCase().contains("custom".toLowerCase())) {
+            } else if (strValue.toLowerCase().contains("custom")) {
                 whatsNewAdType = Constants.PCMOnlineConstants.AdType.Custom;
             }
         } catch (Exception e) {
@@ -133,13 +133,13 @@ public class PCMOnlineObject {
 
         try {
             String strValue = jsonObject.getString("homePageAdType");
-            if (strValue.toLowerCase().contains("default".toLowerCase())) {
+            if (strValue.toLowerCase().contains("default")) {
                 homePageAdType = Constants.PCMOnlineConstants.AdType.Default;
-            } else if (strValue.toLowerCase().contains("admob".toLowerCase())) {
+            } else if (strValue.toLowerCase().contains("admob")) {
                 homePageAdType = Constants.PCMOnlineConstants.AdType.AdMob;
-            } else if (strValue.toLowerCase().contains("fan".toLowerCase())) {
+            } else if (strValue.toLowerCase().contains("fan")) {
                 homePageAdType = Constants.PCMOnlineConstants.AdType.FAN;
-            } else if (strValue.toLowerCase().contains("custom".toLowerCase())) {
+            } else if (strValue.toLowerCase().contains("custom")) {
                 homePageAdType = Constants.PCMOnlineConstants.AdType.Custom;
             }
         } catch (Exception e) {
@@ -152,13 +152,13 @@ public class PCMOnlineObject {
 
         try {
             String strValue = jsonObject.getString("mainAdType");
-            if (strValue.toLowerCase().contains("default".toLowerCase())) {
+            if (strValue.toLowerCase().contains("default")) {
                 mainAdType = Constants.PCMOnlineConstants.AdType.Default;
-            } else if (strValue.toLowerCase().contains("admob".toLowerCase())) {
+            } else if (strValue.toLowerCase().contains("admob")) {
                 mainAdType = Constants.PCMOnlineConstants.AdType.AdMob;
-            } else if (strValue.toLowerCase().contains("fan".toLowerCase())) {
+            } else if (strValue.toLowerCase().contains("fan")) {
                 mainAdType = Constants.PCMOnlineConstants.AdType.FAN;
-            } else if (strValue.toLowerCase().contains("custom".toLowerCase())) {
+            } else if (strValue.toLowerCase().contains("custom")) {
                 mainAdType = Constants.PCMOnlineConstants.AdType.Custom;
             }
         } catch (Exception e) {
